@@ -36,13 +36,13 @@ public abstract class LivingEntityMixin {
         // subtype of class_1309.
         class_1309 thisObj = (class_1309) (Object) this;
 
-        double d = thisObj.method_56989();
+        double gravity = thisObj.method_56989();
         // True when vertical velocity is zero or negative. Together with effect field_5906, it
-        // caps d at 0.01.
-        boolean bl = (thisObj.method_18798()).field_1351 <= 0.0D;
+        // caps gravity at 0.01.
+        boolean falling = (thisObj.method_18798()).field_1351 <= 0.0D;
 
-        if (bl && thisObj.method_6059(class_1294.field_5906)) {
-            d = Math.min(d, 0.01D);
+        if (falling && thisObj.method_6059(class_1294.field_5906)) {
+            gravity = Math.min(gravity, 0.01D);
         }
 
         class_3610 fluidState = thisObj.method_37908().method_8316(thisObj.method_24515());
@@ -82,7 +82,7 @@ public abstract class LivingEntityMixin {
             }
 
             thisObj.method_18799(vec3d.method_18805(inertia, 0.800000011920929D, inertia));
-            class_243 vec3d2 = thisObj.method_26317(d, bl, thisObj.method_18798());
+            class_243 vec3d2 = thisObj.method_26317(gravity, falling, thisObj.method_18798());
             thisObj.method_18799(vec3d2);
 
             // Probes 0.6 above the start height. If that space is free after a field_5976 hit,
@@ -98,15 +98,15 @@ public abstract class LivingEntityMixin {
 
             if (thisObj.method_5861(class_3486.field_15518) <= thisObj.method_29241()) {
                 thisObj.method_18799((thisObj.method_18798()).method_18805(0.5D, 0.800000011920929D, 0.5D));
-                class_243 vec3d3 = thisObj.method_26317(d, bl, thisObj.method_18798());
+                class_243 vec3d3 = thisObj.method_26317(gravity, falling, thisObj.method_18798());
                 thisObj.method_18799(vec3d3);
             } else {
                 thisObj.method_18799((thisObj.method_18798()).method_1021(0.5D));
             }
 
-            if (d != 0.0D) {
-                // Adds a quarter of d downward. For example, d = 0.08 gives -0.02.
-                thisObj.method_18799((thisObj.method_18798()).method_1031(0.0D, -d / 4.0D, 0.0D));
+            if (gravity != 0.0D) {
+                // Adds a quarter of gravity downward. For example, gravity = 0.08 gives -0.02.
+                thisObj.method_18799((thisObj.method_18798()).method_1031(0.0D, -gravity / 4.0D, 0.0D));
             }
 
             class_243 vec3d4 = thisObj.method_18798();
@@ -131,7 +131,7 @@ public abstract class LivingEntityMixin {
             // give o = 0.5.
             o = o * o * Math.min(1.0D, n / 0.4D);
 
-            vec3d5 = thisObj.method_18798().method_1031(0.0D, d * (-1.0D + o * 0.75D), 0.0D);
+            vec3d5 = thisObj.method_18798().method_1031(0.0D, gravity * (-1.0D + o * 0.75D), 0.0D);
 
             double p, q;
 
@@ -188,7 +188,7 @@ public abstract class LivingEntityMixin {
                     s = 0.0D;
                 }
             } else {
-                s -= d;
+                s -= gravity;
             }
 
             if (thisObj.method_35053()) {
