@@ -54,18 +54,18 @@ public abstract class LivingEntityMixin {
             startY = thisObj.method_23318();
 
             float inertia = thisObj.method_5624() ? 0.9F : this.method_6120();
-            float h = 0.02F;
-            float i = (float)thisObj.method_45325(class_5134.field_51578);
+            float speed = 0.02F;
+            float efficiency = (float)thisObj.method_45325(class_5134.field_51578);
 
             if (!thisObj.method_24828()) {
-                i *= 0.5F;
+                efficiency *= 0.5F;
             }
 
-            if (i > 0.0F) {
-                // Moves inertia toward 0.54600006 by fraction i. For example, inertia 0.8 and i
+            if (efficiency > 0.0F) {
+                // Moves inertia toward 0.54600006 by fraction efficiency. For example, inertia 0.8 and efficiency
                 // 0.5 give 0.8 + (0.546 - 0.8) * 0.5 = 0.673.
-                inertia += (0.54600006F - inertia) * i;
-                h += (thisObj.method_6029() - h) * i;
+                inertia += (0.54600006F - inertia) * efficiency;
+                speed += (thisObj.method_6029() - speed) * efficiency;
             }
 
             if (thisObj.method_6059(class_1294.field_5900)) {
@@ -73,22 +73,22 @@ public abstract class LivingEntityMixin {
                 inertia = 0.96F;
             }
 
-            thisObj.method_5724(h, movementInput);
+            thisObj.method_5724(speed, movementInput);
             thisObj.method_5784(class_1313.field_6308, thisObj.method_18798());
-            class_243 vec3d = thisObj.method_18798();
+            class_243 velocity = thisObj.method_18798();
 
             if (thisObj.field_5976 && thisObj.method_6101()) {
-                vec3d = new class_243(vec3d.field_1352, 0.2D, vec3d.field_1350);
+                velocity = new class_243(velocity.field_1352, 0.2D, velocity.field_1350);
             }
 
-            thisObj.method_18799(vec3d.method_18805(inertia, 0.800000011920929D, inertia));
-            class_243 vec3d2 = thisObj.method_26317(gravity, falling, thisObj.method_18798());
-            thisObj.method_18799(vec3d2);
+            thisObj.method_18799(velocity.method_18805(inertia, 0.800000011920929D, inertia));
+            class_243 withGravity = thisObj.method_26317(gravity, falling, thisObj.method_18798());
+            thisObj.method_18799(withGravity);
 
             // Probes 0.6 above the start height. If that space is free after a field_5976 hit,
             // vertical velocity becomes 0.3.
-            if (thisObj.field_5976 && thisObj.method_5654(vec3d2.field_1352, vec3d2.field_1351 + 0.6000000238418579D - thisObj.method_23318() + startY, vec3d2.field_1350)) {
-                thisObj.method_18800(vec3d2.field_1352, 0.30000001192092896D, vec3d2.field_1350);
+            if (thisObj.field_5976 && thisObj.method_5654(withGravity.field_1352, withGravity.field_1351 + 0.6000000238418579D - thisObj.method_23318() + startY, withGravity.field_1350)) {
+                thisObj.method_18800(withGravity.field_1352, 0.30000001192092896D, withGravity.field_1350);
             }
 
         } else if (thisObj.method_5771() && this.method_29920() && !thisObj.method_26319(fluidState)) {
@@ -98,8 +98,8 @@ public abstract class LivingEntityMixin {
 
             if (thisObj.method_5861(class_3486.field_15518) <= thisObj.method_29241()) {
                 thisObj.method_18799((thisObj.method_18798()).method_18805(0.5D, 0.800000011920929D, 0.5D));
-                class_243 vec3d3 = thisObj.method_26317(gravity, falling, thisObj.method_18798());
-                thisObj.method_18799(vec3d3);
+                class_243 withGravity = thisObj.method_26317(gravity, falling, thisObj.method_18798());
+                thisObj.method_18799(withGravity);
             } else {
                 thisObj.method_18799((thisObj.method_18798()).method_1021(0.5D));
             }
@@ -109,10 +109,10 @@ public abstract class LivingEntityMixin {
                 thisObj.method_18799((thisObj.method_18798()).method_1031(0.0D, -gravity / 4.0D, 0.0D));
             }
 
-            class_243 vec3d4 = thisObj.method_18798();
+            class_243 velocity = thisObj.method_18798();
 
-            if (thisObj.field_5976 && thisObj.method_5654(vec3d4.field_1352, vec3d4.field_1351 + 0.6000000238418579D - thisObj.method_23318() + startY, vec3d4.field_1350)) {
-                thisObj.method_18800(vec3d4.field_1352, 0.30000001192092896D, vec3d4.field_1350);
+            if (thisObj.field_5976 && thisObj.method_5654(velocity.field_1352, velocity.field_1351 + 0.6000000238418579D - thisObj.method_23318() + startY, velocity.field_1350)) {
+                thisObj.method_18800(velocity.field_1352, 0.30000001192092896D, velocity.field_1350);
             }
 
         } else if (thisObj.method_6128()) {
