@@ -62,8 +62,8 @@ public abstract class LivingEntityMixin {
             }
 
             if (efficiency > 0.0F) {
-                // Moves inertia toward 0.54600006 by fraction efficiency. For example, inertia 0.8 and efficiency
-                // 0.5 give 0.8 + (0.546 - 0.8) * 0.5 = 0.673.
+                // Moves inertia toward 0.54600006 by fraction efficiency. For example, inertia 0.8 and
+                // efficiency 0.5 give 0.8 + (0.546 - 0.8) * 0.5 = 0.673.
                 inertia += (0.54600006F - inertia) * efficiency;
                 speed += (thisObj.method_6029() - speed) * efficiency;
             }
@@ -169,34 +169,33 @@ public abstract class LivingEntityMixin {
 
         } else {
             class_2338 blockPos = thisObj.method_23314();
-            startY = thisObj.method_37908().method_8320(blockPos).method_26204().method_9499();
-            // startY here holds the value from method_9499, not a coordinate. For example, 0.6
-            // while method_24828 gives h = 0.546.
-            float h = thisObj.method_24828() ? (float)startY * 0.91F : 0.91F;
-            class_243 vec3d7 = thisObj.method_26318(movementInput, (float)startY);
-            double s = vec3d7.field_1351;
+            float slipperiness = thisObj.method_37908().method_8320(blockPos).method_26204().method_9499();
+            // For example, slipperiness 0.6 while method_24828 gives friction = 0.546.
+            float friction = thisObj.method_24828() ? slipperiness * 0.91F : 0.91F;
+            class_243 velocity = thisObj.method_26318(movementInput, slipperiness);
+            double velocityY = velocity.field_1351;
 
             if (thisObj.method_6059(class_1294.field_5902)) {
-                // Moves s 20% of the way toward 0.05 * (amplifier + 1).
-                s += (0.05D * (double)(thisObj.method_6112(class_1294.field_5902).method_5578() + 1) - vec3d7.field_1351) * 0.2D;
+                // Moves velocityY 20% of the way toward 0.05 * (amplifier + 1).
+                velocityY += (0.05D * (thisObj.method_6112(class_1294.field_5902).method_5578() + 1) - velocity.field_1351) * 0.2D;
             } else if (thisObj.method_37908().field_9236 && !thisObj.method_37908().method_22340(blockPos)) {
-                // Only when field_9236 is set and method_22340 fails for blockPos: s is -0.1 above
+                // Only when field_9236 is set and method_22340 fails for blockPos: velocityY is -0.1 above
                 // method_31607, otherwise 0.
-                if (thisObj.method_23318() > (double)thisObj.method_37908().method_31607()) {
-                    s = -0.1D;
+                if (thisObj.method_23318() > thisObj.method_37908().method_31607()) {
+                    velocityY = -0.1D;
                 } else {
-                    s = 0.0D;
+                    velocityY = 0.0D;
                 }
             } else {
-                s -= gravity;
+                velocityY -= gravity;
             }
 
             if (thisObj.method_35053()) {
-                thisObj.method_18800(vec3d7.field_1352, s, vec3d7.field_1350);
+                thisObj.method_18800(velocity.field_1352, velocityY, velocity.field_1350);
             } else {
-                // Vertical velocity is scaled by h only for class_1432 instances; every other
+                // Vertical velocity is scaled by friction only for class_1432 instances; every other
                 // entity uses 0.98.
-                thisObj.method_18800(vec3d7.field_1352 * (double)h, thisObj instanceof class_1432 ? s * (double)h : s * 0.9800000190734863D, vec3d7.field_1350 * (double)h);
+                thisObj.method_18800(velocity.field_1352 * friction, thisObj instanceof class_1432 ? velocityY * friction : velocityY * 0.9800000190734863D, velocity.field_1350 * friction);
             }
         }
 
